@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -64,6 +65,15 @@ public class MyActivity extends  TabActivity {
 
     }
 
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
+        // Titles are the same literals that onContextItemSelected compares with ==.
+        menu.add("Make Phone Call");
+        menu.add("Send Email");
+        menu.add("About Us");
+    }
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
