@@ -46,6 +46,7 @@ public class TankListAdapter  extends BaseAdapter
     public View getView(int position, View convertView, ViewGroup parent) {
 
         Log.e("View-1", position + "");
+        inflater = LayoutInflater.from(parent.getContext());
         // A recycled row is reused and only its text is replaced.
         if (convertView == null)
             convertView = inflater.inflate(R.layout.ltanklistrow, null);
