@@ -69,7 +69,7 @@ public class MyActivity extends  TabActivity {
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
-        // Titles are the same literals that onContextItemSelected compares with ==.
+        // Titles are the same literals that onContextItemSelected compares.
         menu.add("Make Phone Call");
         menu.add("Send Email");
         menu.add("About Us");
@@ -80,13 +80,13 @@ public class MyActivity extends  TabActivity {
 
         // Returning false for unknown titles lets other handlers take the item. "About Us" is
         // consumed but does nothing.
-        if ( item.getTitle() == "Make Phone Call")
+        if ( "Make Phone Call".equals(item.getTitle()))
         {
             // ACTION_CALL places the call directly and needs the CALL_PHONE permission.
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:+15550100000"));
             startActivity(intent);
         }
-        else if ( item.getTitle() == "Send Email" )
+        else if ( "Send Email".equals(item.getTitle()) )
         {
             // SENDTO with a mailto URI limits the choices to email apps.
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "support@mail.example", null));
@@ -95,7 +95,7 @@ public class MyActivity extends  TabActivity {
             startActivity(Intent.createChooser(emailIntent, "Message here"));
 
         }
-        else if ( item.getTitle() == "About Us")
+        else if ( "About Us".equals(item.getTitle()))
         {
 
         }
