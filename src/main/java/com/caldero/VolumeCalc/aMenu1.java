@@ -151,109 +151,122 @@ public class aMenu1  extends Activity {
         btnCalc.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // An empty or non-numeric field makes parseDouble throw NumberFormatException.
-                tankDia = Double.parseDouble( txtDia.getText().toString() );
-                double tankLength =  Double.parseDouble( txtLen.getText().toString() );
+                try {
+                    tankDia = Double.parseDouble( txtDia.getText().toString() );
+                    double tankLength =  Double.parseDouble( txtLen.getText().toString() );
 
-                // Units are matched by substring, so spinner labels must contain "Inch", "Feet",
-                // "Cm" or "MM" in this exact case. For example, 10 Feet with dip in Cm gives
-                // endLoop 304.8.
-                if(spinner_len.getSelectedItem().toString().contains("Inch"))
-                {
-                    // Coming from INCH
-                    if(spinner_dip.getSelectedItem().toString().contains("Cm")){ endLoop = tankLength * 2.54;}
-                    if(spinner_dip.getSelectedItem().toString().contains("Feet")){ endLoop = tankLength / 12;}
-                    if(spinner_dip.getSelectedItem().toString().contains("Inch")){ endLoop = tankLength ; }
-                    if(spinner_dip.getSelectedItem().toString().contains("MM")){ endLoop = tankLength * 25.4 ;}
+                    // Units are matched by substring, so spinner labels must contain "Inch", "Feet",
+                    // "Cm" or "MM" in this exact case. For example, 10 Feet with dip in Cm gives
+                    // endLoop 304.8.
+                    if(spinner_len.getSelectedItem().toString().contains("Inch"))
+                    {
+                        // Coming from INCH
+                        if(spinner_dip.getSelectedItem().toString().contains("Cm")){ endLoop = tankLength * 2.54;}
+                        if(spinner_dip.getSelectedItem().toString().contains("Feet")){ endLoop = tankLength / 12;}
+                        if(spinner_dip.getSelectedItem().toString().contains("Inch")){ endLoop = tankLength ; }
+                        if(spinner_dip.getSelectedItem().toString().contains("MM")){ endLoop = tankLength * 25.4 ;}
+                    }
+
+                    if(spinner_len.getSelectedItem().toString().contains("Feet"))
+                    {
+                        // Coming from Feet
+                        if(spinner_dip.getSelectedItem().toString().contains("Cm")){ endLoop = tankLength * 30.48;}
+                        if(spinner_dip.getSelectedItem().toString().contains("Feet")){ endLoop = tankLength;}
+                        if(spinner_dip.getSelectedItem().toString().contains("Inch")){ endLoop = tankLength * 12;}
+                        if(spinner_dip.getSelectedItem().toString().contains("MM")){ endLoop = tankLength * 304.8;}
+                    }
+
+                    if(spinner_len.getSelectedItem().toString().contains("Cm"))
+                    {
+                        // Coming from Cm
+                        if(spinner_dip.getSelectedItem().toString().contains("Cm")){ endLoop = tankLength ;}
+                        if(spinner_dip.getSelectedItem().toString().contains("Feet")){ endLoop = tankLength * 0.0328084;}
+                        if(spinner_dip.getSelectedItem().toString().contains("Inch")){ endLoop = tankLength * 0.393701;}
+                        if(spinner_dip.getSelectedItem().toString().contains("MM")){ endLoop = tankLength * 10;}
+                    }
+
+                    if(spinner_len.getSelectedItem().toString().contains("MM"))
+                    {
+                        // Coming from MM
+                        if(spinner_dip.getSelectedItem().toString().contains("Cm")){ endLoop = tankLength * 0.1;}
+                        if(spinner_dip.getSelectedItem().toString().contains("Feet")){ endLoop = tankLength * 0.00328084;}
+                        if(spinner_dip.getSelectedItem().toString().contains("Inch")){ endLoop = tankLength * 0.0393701;}
+                        if(spinner_dip.getSelectedItem().toString().contains("MM")){ endLoop = tankLength ;}
+                    }
+
+                    //Convert Tank Length to Feet
+                    if(spinner_len.getSelectedItem().toString().contains("Feet"))
+                    {
+                        //Do nothing
+                    }else if(spinner_len.getSelectedItem().toString().contains("Inch"))
+                    {
+                        // 0.0833333 is 1/12 foot per inch, 0.0328084 is feet per cm and 0.00328084 is
+                        // feet per mm. For example, 120 cm becomes 3.937 ft.
+                        tankLength = tankLength * 0.0833333;
+                    }else if(spinner_len.getSelectedItem().toString().contains("Cm"))
+                    {
+                        tankLength = tankLength * 0.0328084;
+                    }else if(spinner_len.getSelectedItem().toString().contains("MM"))
+                    {
+                        tankLength = tankLength* 0.00328084;
+                    }
+
+
+                    //Convert Tank Dia to Feet
+                    if(spinner_len.getSelectedItem().toString().contains("Feet"))
+                    {
+                        tankDia = tankDia ;
+                    }
+                    // A diameter in Feet falls through unchanged.
+                    if(spinner_dia.getSelectedItem().toString().contains("Inch"))
+                    {
+                        tankDia = tankDia * 0.0833333;
+                    }else if(spinner_dia.getSelectedItem().toString().contains("Cm"))
+                    {
+                        tankDia = tankDia * 0.0328084;
+                    }else if(spinner_dia.getSelectedItem().toString().contains("MM"))
+                    {
+                        tankDia = tankDia* 0.00328084;
+                    }
+
+
+
+                    //Convert Dip to Feet
+                    double dipValue =  Double.parseDouble( txtDip.getText().toString() );
+                    if(spinner_dip.getSelectedItem().toString().contains("Feet"))
+                    {
+                        //Do nothing
+                    }
+                    else if(spinner_dip.getSelectedItem().toString().contains("Inch"))
+                    {
+                        dipValue = dipValue * 0.0833333;
+                    }else if(spinner_dip.getSelectedItem().toString().contains("Cm"))
+                    {
+                        dipValue = dipValue * 0.0328084;
+                    }else if(spinner_dip.getSelectedItem().toString().contains("MM"))
+                    {
+                        dipValue = dipValue * 0.00328084;
+                    }
+
+                    VolumeInLiters tankLiters = new VolumeInLiters();
+                    VolumeInLiters dipLiters = new VolumeInLiters();
+
+                    // The vertical formula takes height as its second argument, so the full volume
+                    // uses the length and the partial volume uses the dip.
+                    tankLiters.setValueInLiters(tc.getVolume_TankCylinderV(tankDia,  tankLength));
+                    dipLiters.setValueInLiters (tc.getVolume_TankCylinderV(tankDia,  dipValue));
+
+                    // Liters arrive already rounded to whole numbers, so the two decimals here are
+                    // always .00. Gallons keep their fraction.
+                    txtResTankVolume.setText(String.format( "%.2f", tankLiters.getValueInLiter()));
+                    txtResTankDipVolume.setText(String.format("%.2f", dipLiters.getValueInLiter()));
+
+                    txtResTankVolumeGallon.setText(String.format("%.2f", tankLiters.getValueInGallon()));
+                    txtResTankDipVolumeGallon.setText(String.format("%.2f", dipLiters.getValueInGallon()));
+                } catch (NumberFormatException e) {
+                    // An empty or non-numeric field leaves the results as they were.
+                    Toast.makeText(getApplicationContext(), "Enter a number in each field", Toast.LENGTH_SHORT).show();
                 }
-
-                if(spinner_len.getSelectedItem().toString().contains("Feet"))
-                {
-                    // Coming from Feet
-                    if(spinner_dip.getSelectedItem().toString().contains("Cm")){ endLoop = tankLength * 30.48;}
-                    if(spinner_dip.getSelectedItem().toString().contains("Feet")){ endLoop = tankLength;}
-                    if(spinner_dip.getSelectedItem().toString().contains("Inch")){ endLoop = tankLength * 12;}
-                    if(spinner_dip.getSelectedItem().toString().contains("MM")){ endLoop = tankLength * 304.8;}
-                }
-
-                if(spinner_len.getSelectedItem().toString().contains("Cm"))
-                {
-                    // Coming from Cm
-                    if(spinner_dip.getSelectedItem().toString().contains("Cm")){ endLoop = tankLength ;}
-                    if(spinner_dip.getSelectedItem().toString().contains("Feet")){ endLoop = tankLength * 0.0328084;}
-                    if(spinner_dip.getSelectedItem().toString().contains("Inch")){ endLoop = tankLength * 0.393701;}
-                    if(spinner_dip.getSelectedItem().toString().contains("MM")){ endLoop = tankLength * 10;}
-                }
-
-                //Convert Tank Length to Feet
-                if(spinner_len.getSelectedItem().toString().contains("Feet"))
-                {
-                    //Do nothing
-                }else if(spinner_len.getSelectedItem().toString().contains("Inch"))
-                {
-                    // 0.0833333 is 1/12 foot per inch, 0.0328084 is feet per cm and 0.00328084 is
-                    // feet per mm. For example, 120 cm becomes 3.937 ft.
-                    tankLength = tankLength * 0.0833333;
-                }else if(spinner_len.getSelectedItem().toString().contains("Cm"))
-                {
-                    tankLength = tankLength * 0.0328084;
-                }else if(spinner_len.getSelectedItem().toString().contains("MM"))
-                {
-                    tankLength = tankLength* 0.00328084;
-                }
-
-
-                //Convert Tank Dia to Feet
-                if(spinner_len.getSelectedItem().toString().contains("Feet"))
-                {
-                    tankDia = tankDia ;
-                }
-                // A diameter in Feet falls through unchanged.
-                if(spinner_dia.getSelectedItem().toString().contains("Inch"))
-                {
-                    tankDia = tankDia * 0.0833333;
-                }else if(spinner_dia.getSelectedItem().toString().contains("Cm"))
-                {
-                    tankDia = tankDia * 0.0328084;
-                }else if(spinner_dia.getSelectedItem().toString().contains("MM"))
-                {
-                    tankDia = tankDia* 0.00328084;
-                }
-
-
-
-                //Convert Dip to Feet
-                double dipValue =  Double.parseDouble( txtDip.getText().toString() );
-                if(spinner_dip.getSelectedItem().toString().contains("Feet"))
-                {
-                    //Do nothing
-                }
-                else if(spinner_dip.getSelectedItem().toString().contains("Inch"))
-                {
-                    dipValue = dipValue * 0.0833333;
-                }else if(spinner_dip.getSelectedItem().toString().contains("Cm"))
-                {
-                    dipValue = dipValue * 0.0328084;
-                }else if(spinner_dip.getSelectedItem().toString().contains("MM"))
-                {
-                    dipValue = dipValue * 0.00328084;
-                }
-
-                VolumeInLiters tankLiters = new VolumeInLiters();
-                VolumeInLiters dipLiters = new VolumeInLiters();
-
-                // The vertical formula takes height as its second argument, so the full volume
-                // uses the length and the partial volume uses the dip.
-                tankLiters.setValueInLiters(tc.getVolume_TankCylinderV(tankDia,  tankLength));
-                dipLiters.setValueInLiters (tc.getVolume_TankCylinderV(tankDia,  dipValue));
-
-                // Liters arrive already rounded to whole numbers, so the two decimals here are
-                // always .00. Gallons keep their fraction.
-                txtResTankVolume.setText(String.format( "%.2f", tankLiters.getValueInLiter()));
-                txtResTankDipVolume.setText(String.format("%.2f", dipLiters.getValueInLiter()));
-
-                txtResTankVolumeGallon.setText(String.format("%.2f", tankLiters.getValueInGallon()));
-                txtResTankDipVolumeGallon.setText(String.format("%.2f", dipLiters.getValueInGallon()));
 
             }
         });

@@ -132,139 +132,156 @@ public class aMenu2 extends Activity {
         {
             public void onClick(View v)
             {
-                // Empty or non-numeric text makes parseDouble throw a NumberFormatException, and
-                // the click then ends before any result is shown. This is the case right after
-                // Clear empties the fields.
-                tankDia  = Double.parseDouble(txtDia.getText().toString()); //Get value
-                // Diameter expressed in the dip unit, used as the dip chart's upper bound
-                endLoop = 0;
+                try {
+                    tankDia  = Double.parseDouble(txtDia.getText().toString()); //Get value
+                    // Diameter expressed in the dip unit, used as the dip chart's upper bound
+                    endLoop = 0;
 
-                // endLoop must be worked out here, before tankDia is converted to feet, because it
-                // needs the diameter as typed. Units are matched with contains() on the spinner
-                // labels, and if no label matches, endLoop stays 0. For example, 48 with Inch and
-                // a Cm dip gives 48 * 2.54 = 121.92.
-                if (spinner_dia.getSelectedItem().toString().contains("Inch")) { // Inch
-                    if (spinner_dip.getSelectedItem().toString().contains("Cm")) {
-                        endLoop = (tankDia * 2.54);
+                    // endLoop must be worked out here, before tankDia is converted to feet, because it
+                    // needs the diameter as typed. Units are matched with contains() on the spinner
+                    // labels, and if no label matches, endLoop stays 0. For example, 48 with Inch and
+                    // a Cm dip gives 48 * 2.54 = 121.92.
+                    if (spinner_dia.getSelectedItem().toString().contains("Inch")) { // Inch
+                        if (spinner_dip.getSelectedItem().toString().contains("Cm")) {
+                            endLoop = (tankDia * 2.54);
+                        }
+                        if (spinner_dip.getSelectedItem().toString().contains("Feet")) {
+                            endLoop = (tankDia * 0.0833333);
+                            endLoop = (tankDia / 12);
+                        }
+                        if (spinner_dip.getSelectedItem().toString().contains("Inch")) {
+                            endLoop = tankDia;
+                        }
+                        if (spinner_dip.getSelectedItem().toString().contains("MM")) {
+                            endLoop = (tankDia * 25.4);
+                        }
                     }
-                    if (spinner_dip.getSelectedItem().toString().contains("Feet")) {
-                        endLoop = (tankDia * 0.0833333);
-                        endLoop = (tankDia / 12);
+
+                    if (spinner_dia.getSelectedItem().toString().contains("Feet")) { // Feet
+                        if (spinner_dip.getSelectedItem().toString().contains("Cm")) {
+                            endLoop = (tankDia * 30.48);
+                        }
+                        if (spinner_dip.getSelectedItem().toString().contains("Feet")) {
+                            endLoop = tankDia;
+                        }
+                        if (spinner_dip.getSelectedItem().toString().contains("Inch")) {
+                            endLoop = (tankDia * 12);
+                        }
+                        if (spinner_dip.getSelectedItem().toString().contains("MM")) {
+                            endLoop = (tankDia * 304.8);
+                        }
                     }
-                    if (spinner_dip.getSelectedItem().toString().contains("Inch")) {
-                        endLoop = tankDia;
+
+                    if (spinner_dia.getSelectedItem().toString().contains("Cm")) { // Cm
+                        if (spinner_dip.getSelectedItem().toString().contains("Cm")) {
+                            endLoop = tankDia;
+                        }
+                        if (spinner_dip.getSelectedItem().toString().contains("Feet")) {
+                            endLoop = (tankDia * 0.0328084);
+                        }
+                        if (spinner_dip.getSelectedItem().toString().contains("Inch")) {
+                            endLoop = (tankDia * 0.393701);
+                        }
+                        if (spinner_dip.getSelectedItem().toString().contains("MM")) {
+                            endLoop = (tankDia * 10);
+                        }
                     }
-                    if (spinner_dip.getSelectedItem().toString().contains("MM")) {
-                        endLoop = (tankDia * 25.4);
+
+                    if (spinner_dia.getSelectedItem().toString().contains("MM")) { // MM
+                        if (spinner_dip.getSelectedItem().toString().contains("Cm")) {
+                            endLoop = (tankDia * 0.1);
+                        }
+                        if (spinner_dip.getSelectedItem().toString().contains("Feet")) {
+                            endLoop = (tankDia * 0.00328084);
+                        }
+                        if (spinner_dip.getSelectedItem().toString().contains("Inch")) {
+                            endLoop = (tankDia * 0.0393701);
+                        }
+                        if (spinner_dip.getSelectedItem().toString().contains("MM")) {
+                            endLoop = tankDia;
+                        }
                     }
-                }
 
-                if (spinner_dia.getSelectedItem().toString().contains("Feet")) { // Feet
-                    if (spinner_dip.getSelectedItem().toString().contains("Cm")) {
-                        endLoop = (tankDia * 30.48);
+                    // From here on tankDia holds feet, which is the unit TankCalc receives.
+                    if (spinner_dia.getSelectedItem().toString().contains("Feet")) { //convert "Feet" to "Feet"
+                        tankDia = tankDia;
                     }
-                    if (spinner_dip.getSelectedItem().toString().contains("Feet")) {
-                        endLoop = tankDia;
+
+                    if (spinner_dia.getSelectedItem().toString().contains("Inch")) { //convert "Inch" to "Feet"
+                        tankDia = tankDia * 0.0833333;  //1 Inch = 0.0833333 Feet
                     }
-                    if (spinner_dip.getSelectedItem().toString().contains("Inch")) {
-                        endLoop = (tankDia * 12);
+
+                    if (spinner_dia.getSelectedItem().toString().contains("Cm")) { //convert "Cm" to "Feet"
+                        tankDia = tankDia * 0.0328084; //1 cm = 0.0328084 Feet
                     }
-                    if (spinner_dip.getSelectedItem().toString().contains("MM")) {
-                        endLoop = (tankDia * 304.8);
+
+                    if (spinner_dia.getSelectedItem().toString().contains("MM")) { //convert "MM" to "Feet"
+                        tankDia = tankDia * 0.00328084; //1 MM = 0.00328084 Feet
                     }
-                }
 
-                if (spinner_dia.getSelectedItem().toString().contains("Cm")) { // Cm
-                    if (spinner_dip.getSelectedItem().toString().contains("Cm")) {
-                        endLoop = tankDia;
+                    ///////Dip Height
+                    tankDipHeight = Double.parseDouble(txtDip.getText().toString()); //Get value
+
+                    // The dip height is converted with the dip spinner, not the diameter spinner. Each
+                    // of the three values has its own unit.
+                    if (spinner_dip.getSelectedItem().toString().contains("Feet")) { //convert "Feet" to "Feet"
+                        tankDipHeight = tankDipHeight;
                     }
-                    if (spinner_dip.getSelectedItem().toString().contains("Feet")) {
-                        endLoop = (tankDia * 0.0328084);
+
+                    if (spinner_dip.getSelectedItem().toString().contains("Inch")) { //convert "Inch" to "Feet"
+                        tankDipHeight = tankDipHeight * 0.0833333;  //1 Inch = 0.0833333 Feet
                     }
-                    if (spinner_dip.getSelectedItem().toString().contains("Inch")) {
-                        endLoop = (tankDia * 0.393701);
+
+                    if (spinner_dip.getSelectedItem().toString().contains("Cm")) { //convert "Cm" to "Feet"
+                        tankDipHeight = tankDipHeight * 0.0328084; //1 cm = 0.0328084 Feet
                     }
-                    if (spinner_dip.getSelectedItem().toString().contains("MM")) {
-                        endLoop = (tankDia * 10);
+
+                    if (spinner_dip.getSelectedItem().toString().contains("MM")) { //convert "MM" to "Feet"
+                        tankDipHeight = tankDipHeight * 0.00328084; //1 MM = 0.00328084 Feet
                     }
+                    ///////End Dip Height
+
+                    ////Length
+                    tankLength = Double.parseDouble(txtLen.getText().toString());
+                    if (spinner_len.getSelectedItem().toString().contains("Feet")) { //convert "Feet" to "Feet"
+                        tankLength = tankLength;
+                    }
+
+                    //1 Inch = 0.0833333 Feet
+                    if (spinner_len.getSelectedItem().toString().contains("Inch")) { //convert "Inch" to "Feet"
+                        tankLength = tankLength * 0.0833333;
+                    }
+
+                    if (spinner_len.getSelectedItem().toString().contains("Cm")) { //convert "Cm" to "Feet"
+                        tankLength = tankLength * 0.0328084; //1 cm = 0.0328084 Feet
+                    }
+
+                    if (spinner_len.getSelectedItem().toString().contains("MM")) { //convert "mm" to "Feet"
+                        tankLength = tankLength * 0.00328084; //1 mm = 0.00328084 Feet
+                    }
+
+                    TankCalc c = new TankCalc();
+                    // Each result goes into a VolumeInLiters, which supplies both the liter and the
+                    // gallon figures.
+                    VolumeInLiters tankVol = new VolumeInLiters();
+                    VolumeInLiters dipTankVol = new VolumeInLiters();
+
+                    // Passing the diameter as the dip height gives the volume of the full tank, and
+                    // both calls work in feet. For example, 24 Inch becomes about 2.0 ft.
+                    tankVol.setValueInLiters(c.getVolume_TankCylinderH(tankDia, tankDia, tankLength));
+                    dipTankVol.setValueInLiters(c.getVolume_TankCylinderH(tankDia, tankDipHeight, tankLength));
+
+                    // The "%.2f" format rounds to two decimals and follows the device's default
+                    // locale, so the decimal separator can be a comma.
+                    txtResTankVolume.setText(String.format("%.2f", tankVol.getValueInLiter()));
+                    txtResTankVolumeGallon.setText(String.format("%.2f", tankVol.getValueInGallon()));
+
+                    txtResTankDipVolume.setText(String.format("%.2f", dipTankVol.getValueInLiter()));
+                    txtResTankDipVolumeGallon.setText(String.format("%.2f", dipTankVol.getValueInGallon()));
+                } catch (NumberFormatException e) {
+                    // An empty or non-numeric field leaves the results as they were.
+                    Toast.makeText(getApplicationContext(), "Enter a number in each field", Toast.LENGTH_SHORT).show();
                 }
-
-                // From here on tankDia holds feet, which is the unit TankCalc receives.
-                if (spinner_dia.getSelectedItem().toString().contains("Feet")) { //convert "Feet" to "Feet"
-                    tankDia = tankDia;
-                }
-
-                if (spinner_dia.getSelectedItem().toString().contains("Inch")) { //convert "Inch" to "Feet"
-                    tankDia = tankDia * 0.0833333;  //1 Inch = 0.0833333 Feet
-                }
-
-                if (spinner_dia.getSelectedItem().toString().contains("Cm")) { //convert "Cm" to "Feet"
-                    tankDia = tankDia * 0.0328084; //1 cm = 0.0328084 Feet
-                }
-
-                if (spinner_dia.getSelectedItem().toString().contains("MM")) { //convert "MM" to "Feet"
-                    tankDia = tankDia * 0.00328084; //1 MM = 0.00328084 Feet
-                }
-
-                ///////Dip Height
-                tankDipHeight = Double.parseDouble(txtDip.getText().toString()); //Get value
-
-                // The dip height is converted with the dip spinner, not the diameter spinner. Each
-                // of the three values has its own unit.
-                if (spinner_dip.getSelectedItem().toString().contains("Feet")) { //convert "Feet" to "Feet"
-                    tankDipHeight = tankDipHeight;
-                }
-
-                if (spinner_dip.getSelectedItem().toString().contains("Inch")) { //convert "Inch" to "Feet"
-                    tankDipHeight = tankDipHeight * 0.0833333;  //1 Inch = 0.0833333 Feet
-                }
-
-                if (spinner_dip.getSelectedItem().toString().contains("Cm")) { //convert "Cm" to "Feet"
-                    tankDipHeight = tankDipHeight * 0.0328084; //1 cm = 0.0328084 Feet
-                }
-
-                if (spinner_dip.getSelectedItem().toString().contains("MM")) { //convert "MM" to "Feet"
-                    tankDipHeight = tankDipHeight * 0.00328084; //1 MM = 0.00328084 Feet
-                }
-                ///////End Dip Height
-
-                ////Length
-                tankLength = Double.parseDouble(txtLen.getText().toString());
-                if (spinner_len.getSelectedItem().toString().contains("Feet")) { //convert "Feet" to "Feet"
-                    tankLength = tankLength;
-                }
-
-                //1 Inch = 0.0833333 Feet
-                if (spinner_len.getSelectedItem().toString().contains("Inch")) { //convert "Inch" to "Feet"
-                    tankLength = tankLength * 0.0833333;
-                }
-
-                if (spinner_len.getSelectedItem().toString().contains("Cm")) { //convert "Cm" to "Feet"
-                    tankLength = tankLength * 0.0328084; //1 cm = 0.0328084 Feet
-                }
-
-                if (spinner_len.getSelectedItem().toString().contains("MM")) { //convert "mm" to "Feet"
-                    tankLength = tankLength * 0.00328084; //1 mm = 0.00328084 Feet
-                }
-
-                TankCalc c = new TankCalc();
-                // Each result goes into a VolumeInLiters, which supplies both the liter and the
-                // gallon figures.
-                VolumeInLiters tankVol = new VolumeInLiters();
-                VolumeInLiters dipTankVol = new VolumeInLiters();
-
-                // Passing the diameter as the dip height gives the volume of the full tank, and
-                // both calls work in feet. For example, 24 Inch becomes about 2.0 ft.
-                tankVol.setValueInLiters(c.getVolume_TankCylinderH(tankDia, tankDia, tankLength));
-                dipTankVol.setValueInLiters(c.getVolume_TankCylinderH(tankDia, tankDipHeight, tankLength));
-
-                // The "%.2f" format rounds to two decimals and follows the device's default
-                // locale, so the decimal separator can be a comma.
-                txtResTankVolume.setText(String.format("%.2f", tankVol.getValueInLiter()));
-                txtResTankVolumeGallon.setText(String.format("%.2f", tankVol.getValueInGallon()));
-
-                txtResTankDipVolume.setText(String.format("%.2f", dipTankVol.getValueInLiter()));
-                txtResTankDipVolumeGallon.setText(String.format("%.2f", dipTankVol.getValueInGallon()));
             }
         });
     }

@@ -172,146 +172,161 @@ public class aMenu3 extends Activity {
                     @Override
                     public void onClick(View v) {
 
-                        //INPUT FIELD
-                        tankDiaH = Double.parseDouble(txtDiaH.getText().toString());
+                        try {
+                            //INPUT FIELD
+                            tankDiaH = Double.parseDouble(txtDiaH.getText().toString());
 
-                        // Converts the tank height into the dip unit so the chart gets one row per
-                        // whole dip unit; for example, 4 Feet with a Cm dip gives 121.92, so rows
-                        // 1 to 121 are drawn.
-                        endLoop = 0;
-                        // This must run before tankDiaH is converted to feet below, because it
-                        // reads the raw entered value.
-                        if (spinner_diaH.getSelectedItem().toString().contains("Inch")) {
-                            if (spinner_dip.getSelectedItem().toString().contains("Cm"))
-                                endLoop = tankDiaH * 2.54;
-                            if (spinner_dip.getSelectedItem().toString().contains("Feet")) {
-                                // The second assignment replaces this one, so the result is
-                                // tankDiaH / 12.
-                                endLoop = tankDiaH * 0.0833333;
-                                endLoop = tankDiaH / 12;
+                            // Converts the tank height into the dip unit so the chart gets one row per
+                            // whole dip unit; for example, 4 Feet with a Cm dip gives 121.92, so rows
+                            // 1 to 121 are drawn.
+                            endLoop = 0;
+                            // This must run before tankDiaH is converted to feet below, because it
+                            // reads the raw entered value.
+                            if (spinner_diaH.getSelectedItem().toString().contains("Inch")) {
+                                if (spinner_dip.getSelectedItem().toString().contains("Cm"))
+                                    endLoop = tankDiaH * 2.54;
+                                if (spinner_dip.getSelectedItem().toString().contains("Feet")) {
+                                    // The second assignment replaces this one, so the result is
+                                    // tankDiaH / 12.
+                                    endLoop = tankDiaH * 0.0833333;
+                                    endLoop = tankDiaH / 12;
+                                }
+                                if (spinner_dip.getSelectedItem().toString().contains("Inch"))
+                                    endLoop = tankDiaH;
+                                if (spinner_dip.getSelectedItem().toString().contains("MM"))
+                                    endLoop = tankDiaH * 25.4;
                             }
-                            if (spinner_dip.getSelectedItem().toString().contains("Inch"))
-                                endLoop = tankDiaH;
-                            if (spinner_dip.getSelectedItem().toString().contains("MM"))
-                                endLoop = tankDiaH * 25.4;
+                            if (spinner_diaH.getSelectedItem().toString().contains("Feet")) {
+                                if (spinner_dip.getSelectedItem().toString().contains("Cm"))
+                                    endLoop = tankDiaH * 30.48;
+                                if (spinner_dip.getSelectedItem().toString().contains("Feet"))
+                                    endLoop = tankDiaH;
+                                if (spinner_dip.getSelectedItem().toString().contains("Inch"))
+                                    endLoop = tankDiaH * 12.0;
+                                if (spinner_dip.getSelectedItem().toString().contains("MM"))
+                                    endLoop = tankDiaH * 304.8;
+                            }
+                            if (spinner_diaH.getSelectedItem().toString().contains("Cm")) {
+                                if (spinner_dip.getSelectedItem().toString().contains("Cm"))
+                                    endLoop = tankDiaH;
+                                if (spinner_dip.getSelectedItem().toString().contains("Feet"))
+                                    endLoop = tankDiaH * 0.0328084;
+                                if (spinner_dip.getSelectedItem().toString().contains("Inch"))
+                                    endLoop = tankDiaH * 0.393701;
+                                if (spinner_dip.getSelectedItem().toString().contains("MM"))
+                                    endLoop = tankDiaH * 10.0;
+                            }
+                            if (spinner_diaH.getSelectedItem().toString().contains("MM")) {
+                                if (spinner_dip.getSelectedItem().toString().contains("Cm"))
+                                    endLoop = tankDiaH * 0.1;
+                                if (spinner_dip.getSelectedItem().toString().contains("Feet"))
+                                    endLoop = tankDiaH * 0.00328084;
+                                if (spinner_dip.getSelectedItem().toString().contains("Inch"))
+                                    endLoop = tankDiaH * 0.0393701;
+                                if (spinner_dip.getSelectedItem().toString().contains("MM"))
+                                    endLoop = tankDiaH;
+                            }
+
+                            // After this block every dimension is in feet; for example, 30 Cm times
+                            // 0.0328084 gives 0.984 feet. Unit matching uses contains, so each label
+                            // must match only one of these strings.
+                            if (spinner_diaH.getSelectedItem().toString().contains("Feet")) {
+                                tankDiaH = tankDiaH * 1;
+                            }
+
+                            if (spinner_diaH.getSelectedItem().toString().contains("Inch")) {
+                                tankDiaH = tankDiaH * 0.0833333;
+                            }
+
+                            if (spinner_diaH.getSelectedItem().toString().contains("Cm")) {
+                                tankDiaH = tankDiaH * 0.0328084;
+                            }
+                            if (spinner_diaH.getSelectedItem().toString().contains("MM")) {
+                                tankDiaH = tankDiaH * 0.00328084;
+                            }
+
+    //DiaW
+                            tankDiaW = Double.parseDouble(txtDiaW.getText().toString());
+
+                            if (spinner_diaW.getSelectedItem().toString().contains("Feet")) {
+                                tankDiaW = tankDiaW * 1;
+                            }
+
+                            if (spinner_diaW.getSelectedItem().toString().contains("Inch")) {
+                                tankDiaW = tankDiaW * 0.0833333;
+                            }
+
+                            if (spinner_diaW.getSelectedItem().toString().contains("Cm")) {
+                                tankDiaW = tankDiaW * 0.0328084;
+                            }
+                            if (spinner_diaW.getSelectedItem().toString().contains("MM")) {
+                                tankDiaW = tankDiaW * 0.00328084;
+                            }
+
+                            //DIP
+                            tankDipHeight = Double.parseDouble(txtDip.getText().toString());
+
+                            if (spinner_dip.getSelectedItem().toString().contains("Feet")) {
+                                tankDipHeight = tankDipHeight * 1;
+                            }
+
+                            if (spinner_dip.getSelectedItem().toString().contains("Inch")) {
+                                tankDipHeight = tankDipHeight * 0.0833333;
+                            }
+
+                            if (spinner_dip.getSelectedItem().toString().contains("Cm")) {
+                                tankDipHeight = tankDipHeight * 0.0328084;
+                            }
+                            if (spinner_dip.getSelectedItem().toString().contains("MM")) {
+                                tankDipHeight = tankDipHeight * 0.00328084;
+                            }
+
+                            //Length
+                            tankLength = Double.parseDouble(txtLen.getText().toString());
+
+                            if (spinner_len.getSelectedItem().toString().contains("Feet")) {
+                                tankLength = tankLength * 1;
+                            }
+
+                            if (spinner_len.getSelectedItem().toString().contains("Inch")) {
+                                tankLength = tankLength * 0.0833333;
+                            }
+
+                            if (spinner_len.getSelectedItem().toString().contains("Cm")) {
+                                tankLength = tankLength * 0.0328084;
+                            }
+                            if (spinner_len.getSelectedItem().toString().contains("MM")) {
+                                tankLength = tankLength * 0.00328084;
+                            }
+
+                            TankCalc tc = new TankCalc();
+
+                            VolumeInLiters vlTank = new VolumeInLiters();
+                            VolumeInLiters vlTankDip = new VolumeInLiters();
+
+                            // The dip argument equals the height, so this is the full-tank volume.
+                            vlTank.setValueInLiters(tc.getVolume_TankEliptcalH(tankDiaH, tankDiaW, tankDiaH, tankLength));
+                            vlTankDip.setValueInLiters(tc.getVolume_TankEliptcalH(tankDiaH, tankDiaW, tankDipHeight, tankLength));
+
+                            // These sector and triangle values are computed but never displayed or
+                            // used.
+                            double sectorA = tankLength * tankDiaH * tankDiaW * Math.acos((1 - 2 * tankDiaH / tankDiaH));
+                            double triangleB = tankDiaH * Math.sqrt((4 * tankDiaH / tankDiaH) - ((4 * tankDiaH * tankDiaH) / (tankDiaH * tankDiaH)));
+
+                            txtResTankVolume.setText(String.format("%.2f", vlTank.getValueInLiter()));
+                            txtResTankVolumeGallon.setText(String.format("%.2f", vlTank.getValueInGallon()));
+
+                            // A dip greater than the height puts the acos argument below -1, which
+                            // makes the result NaN.
+                            double sectorADip = tankLength * tankDiaH * tankDiaW * Math.acos((1 - 2 * tankDipHeight / tankDiaH));
+                            double triangleBDip = tankDipHeight * Math.sqrt((4 * tankDipHeight / tankDiaH) - ((4 * tankDipHeight * tankDipHeight) / (tankDiaH * tankDiaH)));
+
+                            txtResTankDipVolume.setText(String.format("%.2f", vlTankDip.getValueInLiter()));
+                            txtResTankDipVolumeGallon.setText(String.format("%.2f", vlTankDip.getValueInGallon()));
+                        } catch (NumberFormatException e) {
+                            // An empty or non-numeric field leaves the results as they were.
+                            Toast.makeText(getApplicationContext(), "Enter a number in each field", Toast.LENGTH_SHORT).show();
                         }
-                        if (spinner_diaH.getSelectedItem().toString().contains("Feet")) {
-                            if (spinner_dip.getSelectedItem().toString().contains("Cm"))
-                                endLoop = tankDiaH * 30.48;
-                            if (spinner_dip.getSelectedItem().toString().contains("Feet"))
-                                endLoop = tankDiaH;
-                            if (spinner_dip.getSelectedItem().toString().contains("Inch"))
-                                endLoop = tankDiaH * 12.0;
-                            if (spinner_dip.getSelectedItem().toString().contains("MM"))
-                                endLoop = tankDiaH * 304.8;
-                        }
-                        if (spinner_diaH.getSelectedItem().toString().contains("Cm")) {
-                            if (spinner_dip.getSelectedItem().toString().contains("Cm"))
-                                endLoop = tankDiaH;
-                            if (spinner_dip.getSelectedItem().toString().contains("Feet"))
-                                endLoop = tankDiaH * 0.0328084;
-                            if (spinner_dip.getSelectedItem().toString().contains("Inch"))
-                                endLoop = tankDiaH * 0.393701;
-                            if (spinner_dip.getSelectedItem().toString().contains("MM"))
-                                endLoop = tankDiaH * 10.0;
-                        }
-
-                        // After this block every dimension is in feet; for example, 30 Cm times
-                        // 0.0328084 gives 0.984 feet. Unit matching uses contains, so each label
-                        // must match only one of these strings.
-                        if (spinner_diaH.getSelectedItem().toString().contains("Feet")) {
-                            tankDiaH = tankDiaH * 1;
-                        }
-
-                        if (spinner_diaH.getSelectedItem().toString().contains("Inch")) {
-                            tankDiaH = tankDiaH * 0.0833333;
-                        }
-
-                        if (spinner_diaH.getSelectedItem().toString().contains("Cm")) {
-                            tankDiaH = tankDiaH * 0.0328084;
-                        }
-                        if (spinner_diaH.getSelectedItem().toString().contains("MM")) {
-                            tankDiaH = tankDiaH * 0.00328084;
-                        }
-
-//DiaW
-                        tankDiaW = Double.parseDouble(txtDiaW.getText().toString());
-
-                        if (spinner_diaW.getSelectedItem().toString().contains("Feet")) {
-                            tankDiaW = tankDiaW * 1;
-                        }
-
-                        if (spinner_diaW.getSelectedItem().toString().contains("Inch")) {
-                            tankDiaW = tankDiaW * 0.0833333;
-                        }
-
-                        if (spinner_diaW.getSelectedItem().toString().contains("Cm")) {
-                            tankDiaW = tankDiaW * 0.0328084;
-                        }
-                        if (spinner_diaW.getSelectedItem().toString().contains("MM")) {
-                            tankDiaW = tankDiaW * 0.00328084;
-                        }
-
-                        //DIP
-                        tankDipHeight = Double.parseDouble(txtDip.getText().toString());
-
-                        if (spinner_dip.getSelectedItem().toString().contains("Feet")) {
-                            tankDipHeight = tankDipHeight * 1;
-                        }
-
-                        if (spinner_dip.getSelectedItem().toString().contains("Inch")) {
-                            tankDipHeight = tankDipHeight * 0.0833333;
-                        }
-
-                        if (spinner_dip.getSelectedItem().toString().contains("Cm")) {
-                            tankDipHeight = tankDipHeight * 0.0328084;
-                        }
-                        if (spinner_dip.getSelectedItem().toString().contains("MM")) {
-                            tankDipHeight = tankDipHeight * 0.00328084;
-                        }
-
-                        //Length
-                        tankLength = Double.parseDouble(txtLen.getText().toString());
-
-                        if (spinner_len.getSelectedItem().toString().contains("Feet")) {
-                            tankLength = tankLength * 1;
-                        }
-
-                        if (spinner_len.getSelectedItem().toString().contains("Inch")) {
-                            tankLength = tankLength * 0.0833333;
-                        }
-
-                        if (spinner_len.getSelectedItem().toString().contains("Cm")) {
-                            tankLength = tankLength * 0.0328084;
-                        }
-                        if (spinner_len.getSelectedItem().toString().contains("MM")) {
-                            tankLength = tankLength * 0.00328084;
-                        }
-
-                        TankCalc tc = new TankCalc();
-
-                        VolumeInLiters vlTank = new VolumeInLiters();
-                        VolumeInLiters vlTankDip = new VolumeInLiters();
-
-                        // The dip argument equals the height, so this is the full-tank volume.
-                        vlTank.setValueInLiters(tc.getVolume_TankEliptcalH(tankDiaH, tankDiaW, tankDiaH, tankLength));
-                        vlTankDip.setValueInLiters(tc.getVolume_TankEliptcalH(tankDiaH, tankDiaW, tankDipHeight, tankLength));
-
-                        // These sector and triangle values are computed but never displayed or
-                        // used.
-                        double sectorA = tankLength * tankDiaH * tankDiaW * Math.acos((1 - 2 * tankDiaH / tankDiaH));
-                        double triangleB = tankDiaH * Math.sqrt((4 * tankDiaH / tankDiaH) - ((4 * tankDiaH * tankDiaH) / (tankDiaH * tankDiaH)));
-
-                        txtResTankVolume.setText(String.format("%.2f", vlTank.getValueInLiter()));
-                        txtResTankVolumeGallon.setText(String.format("%.2f", vlTank.getValueInGallon()));
-
-                        // A dip greater than the height puts the acos argument below -1, which
-                        // makes the result NaN.
-                        double sectorADip = tankLength * tankDiaH * tankDiaW * Math.acos((1 - 2 * tankDipHeight / tankDiaH));
-                        double triangleBDip = tankDipHeight * Math.sqrt((4 * tankDipHeight / tankDiaH) - ((4 * tankDipHeight * tankDipHeight) / (tankDiaH * tankDiaH)));
-
-                        txtResTankDipVolume.setText(String.format("%.2f", vlTankDip.getValueInLiter()));
-                        txtResTankDipVolumeGallon.setText(String.format("%.2f", vlTankDip.getValueInGallon()));
 
                     }
                 }

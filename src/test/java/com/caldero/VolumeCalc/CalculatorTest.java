@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +27,7 @@ import java.util.List;
 public class CalculatorTest {
 
     private static final String[] TABS = {"Cylinder V", "Cylinder H", "Eliptical H"};
-    private static final int FEET = 0, INCH = 1, CM = 2;
+    private static final int FEET = 0, INCH = 1, CM = 2, MM = 3;
     private static final int[][] FIELDS = {
             {R.id.l1_edt_tankDia, R.id.l1_edt_tankLength, R.id.l1_edt_tankDip},
             {R.id.l2_edt_tankDia, R.id.l2_edt_tankLength, R.id.l2_edt_tankDip},
@@ -92,6 +93,26 @@ public class CalculatorTest {
 
         calculate(2, "4", "6", "10", "2");
         assertEquals(Arrays.asList("Dip - 1", "1043.51", "275.67"), row(chart(2), 0));
+    }
+
+    @Test
+    public void dipChartBoundFromMillimetres() {
+        units(0, MM, MM, CM);
+        units(1, MM, MM, CM);
+        units(2, MM, MM, MM, CM);
+        for (int tab = 0; tab < 3; tab++) {
+            calculate(tab, "1000", "1000", "1000", "500");
+            assertEquals(100, table(chart(tab)).getChildCount());
+        }
+    }
+
+    @Test
+    public void emptyFieldShowsMessage() {
+        for (int tab = 0; tab < 3; tab++) {
+            ShadowToast.reset();
+            assertEquals(Arrays.asList("", "", "", ""), calculate(tab, "4", "", "10", "2"));
+            assertEquals("Enter a number in each field", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
