@@ -27,8 +27,7 @@ public class TankListAdapter  extends BaseAdapter
 
     @Override
     public int getCount() {
-        // Must equal the length of _TankList, or getItem and getView index past the array.
-        return 8 ;
+        return _TankList.length;
     }
 
     @Override

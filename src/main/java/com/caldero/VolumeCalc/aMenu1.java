@@ -57,8 +57,7 @@ public class aMenu1  extends Activity {
 
         setContentView(R.layout.lmenu1);
 
-        // 0 is MODE_PRIVATE.
-        sharedpreferences = getSharedPreferences(MyPREFERENCES, 0); // 0 - for private mode
+        sharedpreferences = getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
 
 
         txtDia = (EditText)findViewById(R.id.l1_edt_tankDia);
