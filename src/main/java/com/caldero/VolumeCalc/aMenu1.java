@@ -86,7 +86,7 @@ public class aMenu1  extends Activity {
         txtResTankVolumeGallon = (TextView)findViewById(R.id.l1_txt_tankVolumeGallon);
         txtResTankDipVolumeGallon = (TextView)findViewById(R.id.l1_txt_dipVolumeGallon);
 
-        gridLine = (View)findViewById(R.id.GridLine);
+        gridLine = findViewById(R.id.GridLine);
 
         list = new ArrayList<String>();
 

@@ -67,7 +67,7 @@ public class aMenu2 extends Activity {
         txtResTankDipVolume = (TextView) this.findViewById(R.id.l2_txt_dipVolume);
         txtResTankVolumeGallon = (TextView) this.findViewById(R.id.l2_txt_tankVolumeGallon);
         txtResTankDipVolumeGallon = (TextView) this.findViewById(R.id.l2_txt_dipVolumeGallon);
-        gridLine = (View) this.findViewById(R.id.GridLine);
+        gridLine = this.findViewById(R.id.GridLine);
 
         final Button btn = (Button) findViewById(R.id.l2_SaveButton);
 

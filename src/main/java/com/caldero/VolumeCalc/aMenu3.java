@@ -94,7 +94,7 @@ public class aMenu3 extends Activity {
         txtResTankDipVolumeGallon = (TextView) findViewById(R.id.l3_txt_dipVolumeGallon);
 
         //grid Line
-        gridLine = (View) findViewById(R.id.GridLine);
+        gridLine = findViewById(R.id.GridLine);
 
         tl = (TableLayout) findViewById(R.id.l3_TableChart);
 
