@@ -13,10 +13,7 @@ public class VolumeInLiters {
 
     public double getValueInGallon()
     {
-        double tempValue;
-
         // 0.264172 US gallons per liter, so 100 L gives 26.42 gal.
-        tempValue = Value* 0.264172;
-        return tempValue;
+        return Value* 0.264172;
     }
 }
