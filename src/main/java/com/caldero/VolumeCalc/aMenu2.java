@@ -146,7 +146,6 @@ public class aMenu2 extends Activity {
                             endLoop = (tankDia * 2.54);
                         }
                         if (spinner_dip.getSelectedItem().toString().contains("Feet")) {
-                            endLoop = (tankDia * 0.0833333);
                             endLoop = (tankDia / 12);
                         }
                         if (spinner_dip.getSelectedItem().toString().contains("Inch")) {

@@ -186,9 +186,6 @@ public class aMenu3 extends Activity {
                                 if (spinner_dip.getSelectedItem().toString().contains("Cm"))
                                     endLoop = tankDiaH * 2.54;
                                 if (spinner_dip.getSelectedItem().toString().contains("Feet")) {
-                                    // The second assignment replaces this one, so the result is
-                                    // tankDiaH / 12.
-                                    endLoop = tankDiaH * 0.0833333;
                                     endLoop = tankDiaH / 12;
                                 }
                                 if (spinner_dip.getSelectedItem().toString().contains("Inch"))
