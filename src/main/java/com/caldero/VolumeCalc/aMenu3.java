@@ -305,18 +305,8 @@ public class aMenu3 extends Activity {
                             vlTank.setValueInLiters(tc.getVolume_TankEliptcalH(tankDiaH, tankDiaW, tankDiaH, tankLength));
                             vlTankDip.setValueInLiters(tc.getVolume_TankEliptcalH(tankDiaH, tankDiaW, tankDipHeight, tankLength));
 
-                            // These sector and triangle values are computed but never displayed or
-                            // used.
-                            double sectorA = tankLength * tankDiaH * tankDiaW * Math.acos((1 - 2 * tankDiaH / tankDiaH));
-                            double triangleB = tankDiaH * Math.sqrt((4 * tankDiaH / tankDiaH) - ((4 * tankDiaH * tankDiaH) / (tankDiaH * tankDiaH)));
-
                             txtResTankVolume.setText(String.format("%.2f", vlTank.getValueInLiter()));
                             txtResTankVolumeGallon.setText(String.format("%.2f", vlTank.getValueInGallon()));
-
-                            // A dip greater than the height puts the acos argument below -1, which
-                            // makes the result NaN.
-                            double sectorADip = tankLength * tankDiaH * tankDiaW * Math.acos((1 - 2 * tankDipHeight / tankDiaH));
-                            double triangleBDip = tankDipHeight * Math.sqrt((4 * tankDipHeight / tankDiaH) - ((4 * tankDipHeight * tankDipHeight) / (tankDiaH * tankDiaH)));
 
                             txtResTankDipVolume.setText(String.format("%.2f", vlTankDip.getValueInLiter()));
                             txtResTankDipVolumeGallon.setText(String.format("%.2f", vlTankDip.getValueInGallon()));
