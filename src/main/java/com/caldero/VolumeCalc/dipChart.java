@@ -40,15 +40,14 @@ public class dipChart extends Activity {
     }
 
     private void displayDipChart_TankCylinderVH(int tankType) {
-        // endLoop is the tank height already expressed in the dip unit, so it serves as the loop
-        // bound rather than a real diameter.
-        double tankDiaH = getIntent().getDoubleExtra("endLoop", 0);
+        // endLoop is the tank height already expressed in the dip unit.
+        double endLoop = getIntent().getDoubleExtra("endLoop", 0);
         // unitType must be non-null: without the extra, contains throws below.
         String unitType = getIntent().getStringExtra("unitType");
         TextView dipTitle = (TextView) findViewById(R.id.dipchart_Title);
         dipTitle.setText("Dip Chart By : " + unitType);
         double tankDiaW = 0;
-        double tankDiaH1 = 0;
+        double tankDiaH = 0;
         double tankDia = 0;
         double tankLen = 0;
 
@@ -62,7 +61,7 @@ public class dipChart extends Activity {
         }
 
         if (tankType == 3) {
-            tankDiaH1 = getIntent().getDoubleExtra("tankDiaH", 0);
+            tankDiaH = getIntent().getDoubleExtra("tankDiaH", 0);
             tankDiaW = getIntent().getDoubleExtra("tankDiaW", 0);
             tankLen = getIntent().getDoubleExtra("tankLen", 0);
         }
@@ -71,7 +70,7 @@ public class dipChart extends Activity {
 
         // A fractional height is rounded down; for example, a bound of 121.92 gives rows 1 to 121,
         // and a bound below 1 gives no rows.
-        for (int diaLoop = 1; diaLoop <= tankDiaH; diaLoop++) {
+        for (int diaLoop = 1; diaLoop <= endLoop; diaLoop++) {
             double diaLoopConverted = 0;
 
             // Converts each dip step back to feet to match the other dimensions; for example, 30
@@ -97,7 +96,7 @@ public class dipChart extends Activity {
                 vl.setValueInLiters(tc.getVolume_TankCylinderH(tankDia, diaLoopConverted, tankLen));
             }
             if (tankType == 3) {
-                vl.setValueInLiters(tc.getVolume_TankEliptcalH(tankDiaH1, tankDiaW, diaLoopConverted, tankLen));
+                vl.setValueInLiters(tc.getVolume_TankEliptcalH(tankDiaH, tankDiaW, diaLoopConverted, tankLen));
             }
 
             addRowToTable(diaLoop, vl);
