@@ -109,29 +109,29 @@ public class dipChart extends Activity {
                 TableLayout.LayoutParams.MATCH_PARENT,
                 TableLayout.LayoutParams.WRAP_CONTENT));
 
-        TextView txtKey = new TextView(this);
-        txtKey.setText("Dip - " + diaLoop);
-        txtKey.setTextColor(getResources().getColor(R.color.viewTxtColor));
-        txtKey.setTextSize(16);
-        txtKey.setPadding(40, 0, 20, 0);
-        txtKey.setTypeface(null, Typeface.BOLD);
-        rowData.addView(txtKey);
+        TextView txtDip = new TextView(this);
+        txtDip.setText("Dip - " + diaLoop);
+        txtDip.setTextColor(getResources().getColor(R.color.viewTxtColor));
+        txtDip.setTextSize(16);
+        txtDip.setPadding(40, 0, 20, 0);
+        txtDip.setTypeface(null, Typeface.BOLD);
+        rowData.addView(txtDip);
 
-        TextView txtKey1 = new TextView(this);
-        txtKey1.setText(String.format("%.2f", vl.getValueInLiter()));
-        txtKey1.setTextColor(getResources().getColor(R.color.viewTxtColor));
-        txtKey1.setTextSize(16);
-        txtKey1.setPadding(20, 0, 20, 0);
-        txtKey1.setTypeface(null, Typeface.BOLD);
-        rowData.addView(txtKey1);
+        TextView txtLiters = new TextView(this);
+        txtLiters.setText(String.format("%.2f", vl.getValueInLiter()));
+        txtLiters.setTextColor(getResources().getColor(R.color.viewTxtColor));
+        txtLiters.setTextSize(16);
+        txtLiters.setPadding(20, 0, 20, 0);
+        txtLiters.setTypeface(null, Typeface.BOLD);
+        rowData.addView(txtLiters);
 
-        TextView txtKey2 = new TextView(this);
-        txtKey2.setText(String.format("%.2f", vl.getValueInGallon()));
-        txtKey2.setTextColor(getResources().getColor(R.color.viewTxtColor));
-        txtKey2.setTextSize(16);
-        txtKey2.setPadding(20, 0, 20, 0);
-        txtKey2.setTypeface(null, Typeface.BOLD);
-        rowData.addView(txtKey2);
+        TextView txtGallons = new TextView(this);
+        txtGallons.setText(String.format("%.2f", vl.getValueInGallon()));
+        txtGallons.setTextColor(getResources().getColor(R.color.viewTxtColor));
+        txtGallons.setTextSize(16);
+        txtGallons.setPadding(20, 0, 20, 0);
+        txtGallons.setTypeface(null, Typeface.BOLD);
+        rowData.addView(txtGallons);
         // Rows are appended to the table in loop order, so the table lists the dips in ascending
         // order.
         tl.addView(rowData);
