@@ -108,11 +108,11 @@ public class MyActivity extends  TabActivity {
     }
 
 
-    private void setupTab(final View view, final String tag, Class tabName ) {
+    private void setupTab(final View view, final String tag, Class activityClass ) {
         View tabview = createTabView(tabHost.getContext(), tag);
         // The Intent makes the tab host start the given activity class as this tab's content.
         TabHost.TabSpec spec = tabHost.newTabSpec(tag).setIndicator(tabview)
-                .setContent(new Intent(this,tabName));
+                .setContent(new Intent(this,activityClass));
         tabHost.addTab(spec);
     }
 

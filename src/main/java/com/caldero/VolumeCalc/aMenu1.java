@@ -113,8 +113,8 @@ public class aMenu1  extends Activity {
             }
         });
 
-        final Button button = (Button) findViewById(R.id.l1_BtnDipChart);
-        button.setOnClickListener(new View.OnClickListener() {
+        final Button btnDipChart = (Button) findViewById(R.id.l1_BtnDipChart);
+        btnDipChart.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Code here executes on main thread after user presses button
 

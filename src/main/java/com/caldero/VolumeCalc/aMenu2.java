@@ -69,11 +69,11 @@ public class aMenu2 extends Activity {
         txtResTankDipVolumeGallon = (TextView) this.findViewById(R.id.l2_txt_dipVolumeGallon);
         gridLine = this.findViewById(R.id.GridLine);
 
-        final Button btn = (Button) findViewById(R.id.l2_SaveButton);
+        final Button btnSave = (Button) findViewById(R.id.l2_SaveButton);
 
         tl = (TableLayout)findViewById(R.id.l2_TableChart);
 
-        btn.setOnClickListener(new View.OnClickListener() {
+        btnSave.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -90,8 +90,8 @@ public class aMenu2 extends Activity {
             }
         });
 
-        final Button btnC = (Button) findViewById(R.id.l2_BtnDipChart);
-        btnC.setOnClickListener(new View.OnClickListener() {
+        final Button btnDipChart = (Button) findViewById(R.id.l2_BtnDipChart);
+        btnDipChart.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 // These extras come from the fields set by the last Calc press, so before any Calc
