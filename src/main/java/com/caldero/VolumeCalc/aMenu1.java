@@ -212,10 +212,6 @@ public class aMenu1  extends Activity {
 
 
                     //Convert Tank Dia to Feet
-                    if(spinner_len.getSelectedItem().toString().contains("Feet"))
-                    {
-                        tankDia = tankDia ;
-                    }
                     // A diameter in Feet falls through unchanged.
                     if(spinner_dia.getSelectedItem().toString().contains("Inch"))
                     {
